@@ -1,0 +1,5 @@
+package com.garbelio.dorvalor;
+
+public final class R {
+    private R() {}
+}

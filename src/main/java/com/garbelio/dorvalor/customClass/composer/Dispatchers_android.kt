@@ -1,0 +1,8 @@
+package com.garbelio.dorvalor.customClass.composer
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+//Android IO 디스패처
+actual val dispatcherIO: CoroutineDispatcher
+    get() = Dispatchers.IO

@@ -1,0 +1,6 @@
+package com.garbelio.dorvalor.presenter.ui.controlRoom._utils
+
+data class SplitTemp(
+    val name: String,
+    val data: String
+)
