@@ -8,23 +8,23 @@ import com.garbelio.dorvalor.presenter.ui.controlRoom.ControlRoomScreen
 import com.garbelio.dorvalor.presenter.ui.home.HomeScreen
 import com.garbelio.dorvalor.presenter.ui.scenario.ScenarioScreen
 import com.garbelio.dorvalor.presenter.ui.setting.SettingScreen
-import com.garbelio.dorvalor.presenter.ui.theme.localAppTypography
+import com.garbelio.dorvalor.presenter.ui.theme.LocalAppTypography
 
 /**
  * Typography is read once here and handed to each screen.
  */
 @Composable
 fun App(root: DefaultMainComponent) {
-    val typo = localAppTypography.current
+    val typo = LocalAppTypography.current
     // subscribeAsState recomposes App whenever the child stack changes, and only the top (active)
     // child is drawn.
     val instance = root.childStack.subscribeAsState().value.active.instance
 
     when (instance) {
-        is Child.Home -> HomeScreen(component = instance.component, typo = typo)
-        is Child.ControlRoom -> ControlRoomScreen(component = instance.component, typo = typo)
-        is Child.Setting -> SettingScreen(component = instance.component, typo = typo)
-        is Child.Scenario -> ScenarioScreen(component = instance.component, typo = typo)
+        is Child.Home -> HomeScreen(component = instance.component, typography = typo)
+        is Child.ControlRoom -> ControlRoomScreen(component = instance.component, typography = typo)
+        is Child.Setting -> SettingScreen(component = instance.component, typography = typo)
+        is Child.Scenario -> ScenarioScreen(component = instance.component, typography = typo)
     }
 
 }

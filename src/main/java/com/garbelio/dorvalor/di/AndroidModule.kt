@@ -20,7 +20,7 @@ import org.koin.dsl.module
  */
 val  androidModule = module {
     // Bound to the FlowSettings type, so consumers must request FlowSettings itself.
-    single<FlowSettings> { androidContext().provideSettings() }
+    single<FlowSettings> { provideSettings(androidContext()) }
     single { PhoneID(androidContext()) }
     single { Volume(androidContext()) }
     single { FileBridge(androidContext()) }

@@ -8,7 +8,7 @@ import org.koin.dsl.module
  * These qualifiers are the names MqttModule resolves for each bridge, and each yields a separate
  * client.
  */
-val MqttAndroidModule = module(createdAtStart = false) {
+val mqttAndroidModule = module(createdAtStart = false) {
     single<MqttClient5>(named("client1")) { MqttClient5() }
     single<MqttClient5>(named("client2")) { MqttClient5() }
 }

@@ -14,7 +14,7 @@ import com.garbelio.dorvalor.domain.useCase.mainTop.MainUseCase
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
-val MqttModule = module(createdAtStart = false) {
+val mqttModule = module(createdAtStart = false) {
     // Shared
     single<ConnectionRepository> { ConnectionRepository() }
     single<MqttRepository> { MqttRepository() }

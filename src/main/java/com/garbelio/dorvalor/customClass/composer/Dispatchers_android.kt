@@ -4,5 +4,5 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
 //Android IO 디스패처
-actual val dispatcherIO: CoroutineDispatcher
+val dispatcherIO: CoroutineDispatcher
     get() = Dispatchers.IO

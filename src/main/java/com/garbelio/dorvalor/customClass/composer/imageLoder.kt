@@ -10,14 +10,14 @@ import coil3.compose.AsyncImage
 @Composable
 fun AssetImage(
     modifier: Modifier = Modifier,
-    scale: ContentScale = ContentScale.Fit,
+    contentScale: ContentScale = ContentScale.Fit,
     painter: Painter
 ) {
     Image(
         painter = painter,
         contentDescription = null,
         modifier = modifier,
-        contentScale = scale
+        contentScale = contentScale
     )
 }
 

@@ -28,7 +28,7 @@ class MqttClient51 {
     suspend fun config(host: String, port: Int, clientID: String, username: String, password: String, currentName: String, room: String) {
         this.currentName = currentName
         this.room = room
-        if (client?.isRunning == true) {
+        if (client?.isRunning() == true) {
             AppLogger.d("androidDorvalor", "Disconnecting first...")
             client?.disconnect(ReasonCode.SUCCESS)
         }
@@ -45,12 +45,12 @@ class MqttClient51 {
     private fun connect(host: String, port: Int, clientID: String, username: String, password: String) {
         client = MQTTClient(
             mqttVersion = MQTTVersion.MQTT5,
-            host = host,
+            address = host,
             port = port,
             tls = null,
-            cleanSession = true,
+            cleanStart = true,
             clientId = clientID,
-            username = username,
+            userName = username,
             password = password.encodeToByteArray().copyOf().asUByteArray(),
             onConnected = {
                 onConnect(true, "onConnected: ${it.connectAcknowledgeFlags.sessionPresentFlag}")

@@ -1,7 +1,7 @@
 package com.garbelio.dorvalor.customClass.timer
 
 import com.garbelio.dorvalor._utils.AppLogger
-import com.garbelio.dorvalor.customClass.composer.getDispatcherIO
+import com.garbelio.dorvalor.customClass.composer.dispatcherIO
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -17,7 +17,7 @@ class CustomTimer {
         try {
             // Cancels any running countdown first, so only one job ticks at a time.
             stop()
-            job = scope.launch(getDispatcherIO()) {
+            job = scope.launch(dispatcherIO) {
 
 
                 _remainingTime.value = duration

@@ -28,6 +28,7 @@ import dorvalor.shared.generated.resources.pic_home_2
 import dorvalor.shared.generated.resources.remote
 import dorvalor.shared.generated.resources.scenario
 import dorvalor.shared.generated.resources.security
+import dorvalor.shared.generated.resources.settings
 import dorvalor.shared.generated.resources.socket_off_dark
 import dorvalor.shared.generated.resources.socket_on
 import dorvalor.shared.generated.resources.temp
@@ -161,4 +162,8 @@ object ImageResources {
     val fa_ag: Painter
         @Composable
         get() = painterResource(Res.drawable.fa_ag)
+
+    val settings: Painter
+        @Composable
+        get() = painterResource(Res.drawable.settings)
 }

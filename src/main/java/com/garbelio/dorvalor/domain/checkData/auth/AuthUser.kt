@@ -41,7 +41,7 @@ class AuthUser : KoinComponent {
     private val conMQTTGlobal: StateFlow<Boolean> = connectionRepository.conMQTTGlobal
     private val conMQTTLocal: StateFlow<Boolean> = connectionRepository.conMQTTLocal
 
-    private val networkType = networkMonitor.networkType
+    private val networkType = networkMonitor.getNetworkType()
 
     private val _statusAuth: MutableStateFlow<AuthEnum> = MutableStateFlow(AuthEnum.AUTH_START)
     val statusAuth: StateFlow<AuthEnum> = _statusAuth
@@ -97,7 +97,7 @@ class AuthUser : KoinComponent {
                 // The timer is armed before sending so that a fast reply's stop() cannot run
                 // before the timer exists. Without a reply, it sets AUTH_NOT_RESPONSE when it
                 // expires.
-                customTimer.start(time = 2, scope = scope, {}) {
+                customTimer.start(duration = 2, scope = scope, {}) {
                     statusAuth(AuthEnum.AUTH_NOT_RESPONSE)
                 }
                 // message is framed with '$' and '#'

@@ -99,7 +99,7 @@ fun ControlRoomScreen(
                 AsyncImage(
                     modifier = Modifier
                         .fillMaxSize()
-                    , url = component.getAssetFiles(component.defaultRoom[item].pic)
+                    , pic = component.getAssetFiles(component.defaultRoom[item].pic)
                 )
 
                 Text(

@@ -467,7 +467,7 @@ fun HomeScreen(component: HomeComponent, typography: AppTypography) {
             // Half of the 50dp button, so the icon is 25dp.
             AssetImage(
                 modifier = Modifier.fillMaxSize(0.5f),
-                contentScale = null,
+                contentScale = ContentScale.Fit,
                 painter = ImageResources.settings
             )
         }

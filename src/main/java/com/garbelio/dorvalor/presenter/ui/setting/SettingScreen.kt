@@ -198,7 +198,7 @@ fun SettingScreen(
 
             // Only the first element of version is shown.
             Text(
-                "Version: ${component.version.first}",
+                "Version: ${component.getVersion().first}",
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(60.dp)

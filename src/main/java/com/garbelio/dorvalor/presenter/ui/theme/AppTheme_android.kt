@@ -30,7 +30,7 @@ fun AppTheme(content: @Composable () -> Unit) {
     }
 
     // فونت اصلی
-    val iranSans = TextFonts.iranSans_en
+    val iranSans = TextFonts.IranSans_en
 
     // ایجاد تایپوگرافی بر اساس فونت و رنگ
     val appTypography = remember(iranSans, colorScheme) {

@@ -259,9 +259,9 @@ class ControlRoomViewModel : KoinComponent, ScopedViewModel {
     fun control2lData(number: Int, data: String) {
         sendData(
             ControlData(
-                control = _selectedControl.value.type,
+                type = _selectedControl.value.type,
                 room = _selectedRoom.value.type,
-                positional = number,
+                number = number,
                 data = data
             ).toString()
         )
@@ -271,13 +271,13 @@ class ControlRoomViewModel : KoinComponent, ScopedViewModel {
         // The send runs on Dispatchers.IO and is not awaited. It is dropped if the scope is
         // cancelled first.
         viewModelScope.launch(Dispatchers.IO) {
-            sendMQTTData.invoke(data = data)
+            sendMQTTData.invoke(massage = data)
         }
     }
 
     fun getAssetFiles(fileName: String): String {
         // The input string is passed as empty, so only fileName selects the asset.
-        return fileResource.getAssetFiles(inputString = "", fileName = fileName)
+        return fileResource.getAssetFiles(folderName = "", fileName = fileName)
     }
 
     override fun onDestroy() {

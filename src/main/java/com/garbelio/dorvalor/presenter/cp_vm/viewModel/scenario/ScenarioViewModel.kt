@@ -61,7 +61,7 @@ class ScenarioViewModel : KoinComponent, ScopedViewModel {
         // Publishing runs on IO so the main thread never waits on it; the call returns before the
         // data is sent.
         viewModelScope.launch(Dispatchers.IO) {
-            sendMQTTData(data = data)
+            sendMQTTData(massage = data)
         }
     }
 

@@ -108,7 +108,7 @@ class SettingViewModel : KoinComponent, ScopedViewModel {
     }
 
     fun getVersion(): Pair<String, Long> {
-        return Pair(appVersionInfo.versionName, appVersionInfo.versionCode)
+        return Pair(appVersionInfo.getVersionName(), appVersionInfo.getVersionCode())
     }
 
     private var downloadJob: Job? = null

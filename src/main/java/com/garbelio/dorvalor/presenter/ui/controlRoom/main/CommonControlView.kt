@@ -29,8 +29,8 @@ fun CommonControl(
     type: ControlTypeEnum,
     room: RoomEnum,
     onOffItem: Map<OnOffDataKey, OnOffEnum>,
-    onClick: (wich: Int) -> Unit,
-    offClick: (wich: Int) -> Unit,
+    open: (wich: Int) -> Unit,
+    close: (wich: Int) -> Unit,
 ) {
     // These logs run on every recomposition, including each time onOffItem changes.
     AppLogger.d("androidDorvalor", "type: $type")
@@ -87,16 +87,16 @@ fun CommonControl(
             // The clicks report only the row index; the caller must rebuild the key with its own
             // type and room.
             SimpleViews(
-                offText = "OFF",
-                onText = "ON",
-                itemName = item.name,
-                imageRes = lightON,
+                offName = "OFF",
+                onName = "ON",
+                name = item.name,
+                pic = lightON,
                 typography,
-                onBtnClick = {
-                    onClick(index)
+                onClick = {
+                    open(index)
                 },
-                offBtnClick = {
-                    offClick(index)
+                offClick = {
+                    close(index)
                 })
         }
     }

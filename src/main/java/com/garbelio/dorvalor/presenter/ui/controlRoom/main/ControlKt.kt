@@ -72,7 +72,7 @@ fun Control(
 
                     // --- BUTTON (Dense & Minimal) ---
                     AppTextButton(
-                        cShape = RoundedCornerShape(10.dp),
+                        shape = RoundedCornerShape(10.dp),
                         modifier = Modifier
                             .padding(3.dp) // Tight spacing between items
                             .fillMaxWidth()
@@ -93,7 +93,7 @@ fun Control(
                         ) {
                             // Icon
                             AssetImage(
-                                resource = when (data.type) {
+                                painter = when (data.type) {
                                     // Icons are always the static "OFF" or plain images for each
                                     // type. They never reflect the live device state.
                                     ControlTypeEnum.LIGHT ->ImageResources.lightOFF

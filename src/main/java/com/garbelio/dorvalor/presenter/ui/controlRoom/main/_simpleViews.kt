@@ -107,7 +107,7 @@ fun SimpleViews(
                 AssetImage(
                     modifier = Modifier.size(40.dp),
                     contentScale = ContentScale.FillBounds,
-                    asset = pic
+                    painter = pic
                 )
             }
             AppTextButton(

@@ -1,0 +1,5 @@
+package com.garbelio.dorvalor.customClass.toast._utils
+
+enum class ToastEnum {
+    NONE,
+}
