@@ -19,6 +19,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.garbelio.dorvalor.android.MainActivity
 import com.garbelio.dorvalor.customClass.mqtt.MqttBridge
+import com.garbelio.dorvalor.data.repository.ConnectionRepository
 import com.garbelio.dorvalor.data.repository.MqttRepository
 import com.garbelio.dorvalor.data.services._utils.sendData.SendMassage
 import kotlinx.coroutines.CoroutineScope
@@ -114,11 +115,10 @@ abstract class AppTest {
 
     /** Home's settings button: the small clickable at the top left, above the auth overlay. */
     fun openSettings() {
-        compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-            .filter { it.boundsInRoot.width < it.boundsInRoot.height * 1.5f && it.boundsInRoot.width < 200 }
+        val nodes = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        val button = nodes.filter { it.boundsInRoot.width < it.boundsInRoot.height * 1.5f && it.boundsInRoot.width < 200 }
             .minBy { it.boundsInRoot.left + it.boundsInRoot.top }
-            .let { node -> compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().indexOf(node) }
-            .let { compose.onAllNodes(hasClickAction())[it].performClick() }
+        compose.onAllNodes(hasClickAction())[nodes.indexOf(button)].performClick()
         awaitText("Confirm")
     }
 
@@ -136,9 +136,13 @@ abstract class AppTest {
     fun authenticate() {
         openSettings()
         saveSettings("127.0.0.1", CHIP_ID, GATEWAY_PASSWORD)
+        awaitLocalLink()
         back()
         await("auth overlay gone", 15_000) { authStatus() == null && shows("Camera") }
     }
+
+    /** Settings saves on its own scope, which leaving the screen cancels: a person sees the link come up first. */
+    fun awaitLocalLink() = await("local link up") { koin<ConnectionRepository>().conMQTTLocal.value }
 
     fun rootTexts(): List<String> = compose.onRoot(useUnmergedTree = true).fetchSemanticsNode().let { root ->
         val out = mutableListOf<String>()
