@@ -103,6 +103,14 @@ abstract class AppTest {
 
     fun click(text: String) = compose.onAllNodesWithText(text)[0].performClick()
 
+    /** Home's control row: the round button above the label [text]. */
+    fun clickButtonAbove(text: String) {
+        val label = compose.onAllNodesWithText(text).fetchSemanticsNodes().first().boundsInRoot
+        val nodes = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        val button = nodes.first { it.boundsInRoot.bottom <= label.top && it.boundsInRoot.left <= label.center.x && label.center.x <= it.boundsInRoot.right && label.top - it.boundsInRoot.bottom < 50 }
+        compose.onAllNodes(hasClickAction())[nodes.indexOf(button)].performClick()
+    }
+
     fun back() {
         scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.waitForIdle()
