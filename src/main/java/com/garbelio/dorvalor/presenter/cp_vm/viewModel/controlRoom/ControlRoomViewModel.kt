@@ -47,8 +47,6 @@ class ControlRoomViewModel : KoinComponent, ScopedViewModel {
 
     val allData: SharedFlow<MainData> = mainUseCase.allData
 
-    private lateinit var charList: List<Char>
-
     val defaultRoom = listOf(
         RoomData("Living room", RoomEnum.LIVING_ROOM, "room_pic/livingroom.jpg"),
         RoomData("Dining room", RoomEnum.DINING_ROOM, "room_pic/diningroom.jpg"),
@@ -309,7 +307,7 @@ class ControlRoomViewModel : KoinComponent, ScopedViewModel {
             // Short frames, unknown enum characters or bad hex throw inside this block. The frame
             // is logged and dropped, and the collector keeps running.
             try {
-                charList = receiveData.toList()
+                val charList = receiveData.toList()
 
                 // The frame is verified before it is indexed by position. Frames that fail
                 // verification change no state.
