@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
@@ -161,9 +160,6 @@ abstract class AppTest {
         walk(root)
         out
     }
-
-    @Suppress("unused")
-    fun hasTextNode(text: String) = hasText(text)
 
     @After
     fun closeApp() {
