@@ -58,17 +58,12 @@ abstract class AppTest {
     /** Every frame that the app hands to its MQTT link, once [watchSent] is called. */
     val sent: MutableList<SendMassage> = Collections.synchronizedList(mutableListOf())
 
-    fun launch(network: Int? = NetworkCapabilities.TRANSPORT_WIFI) {
+    fun launch(network: Int = NetworkCapabilities.TRANSPORT_WIFI) {
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, UUID.randomUUID().toString().take(16))
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        if (network == null) {
-            shadowOf(connectivity).setDefaultNetworkActive(false)
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, null)
-        } else {
-            val capabilities = ShadowNetworkCapabilities.newInstance()
-            shadowOf(capabilities).addTransportType(network)
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        }
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(network)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         // Android creates this provider at process start; Robolectric only when asked for it.
         context.contentResolver.acquireContentProviderClient("${context.packageName}.resources.AndroidContextProvider")!!.close()
         scenario = ActivityScenario.launch(MainActivity::class.java)
