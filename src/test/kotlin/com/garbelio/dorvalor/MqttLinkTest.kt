@@ -41,6 +41,25 @@ class MqttLinkTest : AppTest() {
         await("gateway feedback in MainUseCase") {
             arrived.any { it.dataType == FOMEnum.FEEDBACK && it.topic == TopicEnum.COMMON_MASSAGE && it.filterMessage == "CAA101" }
         }
+        // another phone's auth frame: only the frame's own '$' and '#' are taken off, not those of its password
+        val json = """{"type":"AUTH_START","password":"pa#ss${'$'}1","model":"m"}"""
+        ProcessBuilder("mosquitto_pub", "-h", "127.0.0.1", "-t", "$CHIP_ID/other-phone/AUTH_MASSAGE", "-m", "${'$'}$json#").start().waitFor()
+        await("main frame in MainUseCase") { arrived.any { it.dataType == FOMEnum.MAIN && it.filterMessage == json } }
+    }
+
+    @Test
+    fun aLinkClosedAndOpenedAgainStillHearsTheGateway() {
+        launch()
+        openSettings()
+        saveSettings("127.0.0.1", CHIP_ID, GATEWAY_PASSWORD)
+        awaitLocalLink()
+        // no IP closes the local link; the same IP again opens it on the same chip id
+        saveSettings("", CHIP_ID, GATEWAY_PASSWORD)
+        await("local link down") { !koin<ConnectionRepository>().conMQTTLocal.value }
+        saveSettings("127.0.0.1", CHIP_ID, GATEWAY_PASSWORD)
+        awaitLocalLink()
+        back()
+        await("auth overlay gone", 15_000) { authStatus() == null }
     }
 
     @Test

@@ -76,6 +76,7 @@ class UpdateTest : AppTest() {
         await("download failed") {
             ShadowLog.getLogsForTag("androidDorvalor").any { it.msg.startsWith("Received Download Failed: HTTP 404") }
         }
+        await("overlay hidden") { !shows("Cancel") }
         assertNull(startedIntent())
     }
 }

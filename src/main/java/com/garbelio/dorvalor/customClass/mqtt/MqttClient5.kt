@@ -130,6 +130,7 @@ class MqttClient5 {
 
     fun close(){
         client?.disconnect()
+        lastTopic = "FT5"
         client = null
     }
 }

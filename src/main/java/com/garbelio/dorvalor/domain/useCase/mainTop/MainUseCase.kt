@@ -40,11 +40,11 @@ class MainUseCase(
                 AppLogger.d("androidDorvalor","allDataMainUseCase: $it")
                 // "@...#" frames are feedback, "$...#" frames are main data
                 if (it.massage.startsWith("@") && it.massage.endsWith("#")){
-                    // replace strips every "@" and "#", not only the delimiters, so "@A#1#" yields
-                    // "A1". Frames matching neither form are dropped.
-                    allData(MainData(it.massage.replace("@","").replace("#",""),it.massage,it.type,FOMEnum.FEEDBACK,TopicEnum.fromName(it.topic.split("/").last())))
+                    // Only the leading "@" and the trailing "#" are taken off, so "@A#1#" yields
+                    // "A#1". Frames matching neither form are dropped.
+                    allData(MainData(it.massage.removePrefix("@").removeSuffix("#"),it.massage,it.type,FOMEnum.FEEDBACK,TopicEnum.fromName(it.topic.split("/").last())))
                 }else if (it.massage.startsWith("$") && it.massage.endsWith("#")){
-                    allData(MainData(it.massage.replace("$","").replace("#",""),it.massage,it.type,FOMEnum.MAIN, TopicEnum.fromName(it.topic.split("/").last())))
+                    allData(MainData(it.massage.removePrefix("$").removeSuffix("#"),it.massage,it.type,FOMEnum.MAIN, TopicEnum.fromName(it.topic.split("/").last())))
                 }
             }
         }

@@ -138,6 +138,7 @@ class SettingViewModel : KoinComponent, ScopedViewModel {
                 onFailed = { message ->
                     AppLogger.e("androidDorvalor", "Received Download Failed: $message")
                     cancelDownload()
+                    startDownloading(DownloadEnum.CANCEL)
                 }
             )
         }
