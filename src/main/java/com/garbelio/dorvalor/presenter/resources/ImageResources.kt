@@ -23,6 +23,7 @@ import dorvalor.shared.generated.resources.low_dark
 import dorvalor.shared.generated.resources.low_light
 import dorvalor.shared.generated.resources.med_dark
 import dorvalor.shared.generated.resources.med_light
+import dorvalor.shared.generated.resources.music
 import dorvalor.shared.generated.resources.pic_home_1
 import dorvalor.shared.generated.resources.pic_home_2
 import dorvalor.shared.generated.resources.remote
@@ -67,6 +68,10 @@ object ImageResources {
     val camera: Painter
         @Composable
         get() = painterResource(Res.drawable.camera)
+
+    val music: Painter
+        @Composable
+        get() = painterResource(Res.drawable.music)
 
     val remote: Painter
         @Composable

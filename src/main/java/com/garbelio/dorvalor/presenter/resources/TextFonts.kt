@@ -26,14 +26,14 @@ object TextFonts {
     val IranSans_fa: FontFamily
         @Composable get() = FontFamily(
             Font(Res.font.iran_sans_x_fa_num_light, FontWeight.Normal),
-            Font(Res.font.iran_sans_x_fa_num_bold, FontWeight.Medium),
-            Font(Res.font.iran_sans_x_fa_num_medium, FontWeight.Bold),
+            Font(Res.font.iran_sans_x_fa_num_medium, FontWeight.Medium),
+            Font(Res.font.iran_sans_x_fa_num_bold, FontWeight.Bold),
         )
 
     val IranSans_en: FontFamily
         @Composable get() = FontFamily(
             Font(Res.font.iran_sans_x_en_num_light, FontWeight.Normal),
-            Font(Res.font.iran_sans_x_en_num_bold, FontWeight.Medium),
-            Font(Res.font.iran_sans_x_en_num_medium, FontWeight.Bold),
+            Font(Res.font.iran_sans_x_en_num_medium, FontWeight.Medium),
+            Font(Res.font.iran_sans_x_en_num_bold, FontWeight.Bold),
         )
 }

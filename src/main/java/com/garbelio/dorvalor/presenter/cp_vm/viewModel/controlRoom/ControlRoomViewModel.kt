@@ -30,6 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -179,8 +180,7 @@ class ControlRoomViewModel : KoinComponent, ScopedViewModel {
     val defaultList: StateFlow<List<LSCIDataList>> = _defaultList
 
     /**
-     * The initial CONTROL selection is labelled "None". No default list is published until another
-     * type is selected.
+     * The initial CONTROL selection is labelled "None"; its default list is empty.
      */
     private val _selectedControl =
         MutableStateFlow(ControlClickData2(ControlTypeEnum.CONTROL, "None"))
@@ -216,19 +216,19 @@ class ControlRoomViewModel : KoinComponent, ScopedViewModel {
         }
 
         // Each change of the selected control republishes the matching default list. CONTROL,
-        // CAMERA and MUSIC do not call defaultList.
+        // CAMERA and MUSIC have no devices, so their list is empty.
         viewModelScope.launch(dispatcherIO) {
             _selectedControl.collect { data ->
                 when (data.type) {
-                    ControlTypeEnum.CONTROL -> emptyList<LSCIDataList>()
+                    ControlTypeEnum.CONTROL -> defaultList(emptyList())
                     ControlTypeEnum.LIGHT -> defaultList(defaultLight)
                     ControlTypeEnum.SOCKET -> defaultList(defaultSocket)
                     ControlTypeEnum.CURTAIN -> defaultList(defaultCurtain)
                     ControlTypeEnum.THERMOSTAT -> defaultList(defaultThermostat)
                     ControlTypeEnum.IRRIGATION -> defaultList(defaultIrrigation)
                     ControlTypeEnum.SPLIT -> defaultList(defaultSplit)
-                    ControlTypeEnum.CAMERA -> emptyList<LSCIDataList>()
-                    ControlTypeEnum.MUSIC -> emptyList<LSCIDataList>()
+                    ControlTypeEnum.CAMERA -> defaultList(emptyList())
+                    ControlTypeEnum.MUSIC -> defaultList(emptyList())
                 }
             }
         }
@@ -295,10 +295,13 @@ class ControlRoomViewModel : KoinComponent, ScopedViewModel {
 
     fun onOffItem(key: OnOffDataKey, enabled: OnOffEnum) {
         // The map is copied and then reassigned rather than mutated in place. StateFlow emits only
-        // when the new value differs by equals from the old one.
-        val currentMap = _onOffItem.value.toMutableMap()
-        currentMap[key] = enabled
-        _onOffItem.value = currentMap
+        // when the new value differs by equals from the old one. update copies again when another
+        // frame's update came in between, so neither device's state is lost.
+        _onOffItem.update { oldMap ->
+            val currentMap = oldMap.toMutableMap()
+            currentMap[key] = enabled
+            currentMap
+        }
     }
 
     // Feedback frame: [1] control type, [2] room, [3] hex position, [5] on/off digit

@@ -103,7 +103,7 @@ fun Control(
                                     ControlTypeEnum.IRRIGATION -> ImageResources.irrigationOFF
                                     ControlTypeEnum.SPLIT -> ImageResources.split
                                     ControlTypeEnum.CAMERA -> ImageResources.camera
-                                    ControlTypeEnum.MUSIC -> ImageResources.camera
+                                    ControlTypeEnum.MUSIC -> ImageResources.music
                                     ControlTypeEnum.CONTROL ->ImageResources.lightOFF
                                 },
                                 contentScale = ContentScale.Fit,
