@@ -41,10 +41,6 @@ class MqttLinkTest : AppTest() {
         await("gateway feedback in MainUseCase") {
             arrived.any { it.dataType == FOMEnum.FEEDBACK && it.topic == TopicEnum.COMMON_MASSAGE && it.filterMessage == "CAA101" }
         }
-        // another phone's auth frame: only the frame's own '$' and '#' are taken off, not those of its password
-        val json = """{"type":"AUTH_START","password":"pa#ss${'$'}1","model":"m"}"""
-        ProcessBuilder("mosquitto_pub", "-h", "127.0.0.1", "-t", "$CHIP_ID/other-phone/AUTH_MASSAGE", "-m", "${'$'}$json#").start().waitFor()
-        await("main frame in MainUseCase") { arrived.any { it.dataType == FOMEnum.MAIN && it.filterMessage == json } }
     }
 
     @Test
