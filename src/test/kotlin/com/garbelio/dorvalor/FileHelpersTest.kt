@@ -34,7 +34,7 @@ class FileHelpersTest {
         }
         val files = GlobalContext.get().get<FileBridge>()
 
-        files.openInternalFile2("notes", "a.txt").writeText("hello")
+        files.getInternalFile("notes", "a.txt").writeText("hello")
         assertEquals(File(context.filesDir, "notes/a.txt").absolutePath, files.openInternalString("notes", "a.txt"))
         assertTrue(files.existInternalFile("notes", "a.txt"))
         assertEquals("hello", files.openInternalFile("notes", "a.txt"))
@@ -46,11 +46,11 @@ class FileHelpersTest {
         assertEquals(File(context.cacheDir, "tmp/b.txt").absolutePath, files.openCacheFileString("tmp", "b.txt"))
 
         assertEquals("file:///android_asset/room_pic/kitchen.jpg", FileResource().getAssetFiles("room_pic", "kitchen.jpg"))
-        assertEquals("file:///android_asset/kitchen.jpg", files.openAssetFile2(" ", "kitchen.jpg"))
+        assertEquals("file:///android_asset/kitchen.jpg", files.getAssetUri(" ", "kitchen.jpg"))
 
         val asset = context.assets.open("room_pic/kitchen.jpg").use { it.readBytes() }
         files.copyFromAsset("room_pic", "kitchen.jpg", FilesEnum.INTERNAL, "pics", "k.jpg")
-        assertArrayEquals(asset, files.openInternalFile2("pics", "k.jpg").readBytes())
+        assertArrayEquals(asset, files.getInternalFile("pics", "k.jpg").readBytes())
         files.copyFromAsset("room_pic", "kitchen.jpg", FilesEnum.CACHE_INTERNAL, "pics", "k.jpg")
         assertArrayEquals(asset, files.openCacheFile("pics", "k.jpg").readBytes())
         files.copyFromAsset("room_pic", "missing.jpg", FilesEnum.INTERNAL, "pics", "m.jpg")

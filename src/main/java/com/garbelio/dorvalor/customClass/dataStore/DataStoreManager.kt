@@ -6,7 +6,7 @@ import kotlinx.serialization.json.Json
 
 class DataStoreManager(
     private val settings: FlowSettings,
-    private val json2: Json,
+    private val json: Json,
 ) {
     suspend fun hasKey(key: String): Boolean = settings.hasKey(key)
 
@@ -39,32 +39,32 @@ class DataStoreManager(
         settings.getFloat(dataKey.key, dataKey.value)
 
     suspend fun <T> setList(key: String, list: List<T>, serializer: KSerializer<List<T>>) =
-        settings.putString(key, json2.encodeToString(serializer, list))
+        settings.putString(key, json.encodeToString(serializer, list))
 
     /**
      * A missing key falls back to dataKey.value, which is encoded and then decoded again, so the
      * default must survive a serializer round trip. A stored string that does not match the
      * serializer makes decoding throw.
      */
-    suspend fun <T> getList(dataKey: DataKeyList<T>) = json2.decodeFromString(
+    suspend fun <T> getList(dataKey: DataKeyList<T>) = json.decodeFromString(
         dataKey.serializer,
         settings.getString(
             key = dataKey.key,
-            defaultValue = json2.encodeToString(dataKey.serializer, dataKey.value),
+            defaultValue = json.encodeToString(dataKey.serializer, dataKey.value),
         ),
     )
 
     suspend fun <T> setClass(key: String, value: T, serializer: KSerializer<T>) =
-        settings.putString(key, json2.encodeToString(serializer, value))
+        settings.putString(key, json.encodeToString(serializer, value))
 
     /**
      * Same fallback and decode rules as getList.
      */
-    suspend fun <T> getClass(dataKey: DataKeyClass<T>) = json2.decodeFromString(
+    suspend fun <T> getClass(dataKey: DataKeyClass<T>) = json.decodeFromString(
         dataKey.serializer,
         settings.getString(
             key = dataKey.key,
-            defaultValue = json2.encodeToString(dataKey.serializer, dataKey.value),
+            defaultValue = json.encodeToString(dataKey.serializer, dataKey.value),
         ),
     )
 }

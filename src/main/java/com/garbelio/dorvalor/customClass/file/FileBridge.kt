@@ -24,7 +24,7 @@ class FileBridge(private val context: Context) {
         return Files.getFileInInternalFolder(context, folderName, fileName).readText()
     }
 
-    fun openInternalFile2(folderName: String, fileName: String): File {
+    fun getInternalFile(folderName: String, fileName: String): File {
         return Files.getFileInInternalFolder(context, folderName, fileName)
     }
 
@@ -61,7 +61,7 @@ class FileBridge(private val context: Context) {
         return Files.exist(filePath)
     }
 
-    fun openExternalFile2(folderName: String, fileName: String): File {
+    fun getExternalFile(folderName: String, fileName: String): File {
         return Files.getFileInExternalFolder(folderName, fileName)
     }
 
@@ -80,7 +80,7 @@ class FileBridge(private val context: Context) {
         return Files.getAssetFile(context, filePath)
     }
 
-    fun openAssetFile2(folderName: String, fileName: String): String {
+    fun getAssetUri(folderName: String, fileName: String): String {
         // Same path rule as openAssetFile.
         val filePath = if (folderName.isNotBlank()) {
             "$folderName/$fileName"
@@ -104,11 +104,11 @@ class FileBridge(private val context: Context) {
                     // ASSET has no separate writable target here, so it writes to the same
                     // internal file as INTERNAL.
                     FilesEnum.ASSET -> {
-                        openInternalFile2(folderDisName, fileDisName)
+                        getInternalFile(folderDisName, fileDisName)
                     }
 
                     FilesEnum.INTERNAL -> {
-                        openInternalFile2(folderDisName, fileDisName)
+                        getInternalFile(folderDisName, fileDisName)
                     }
 
                     FilesEnum.CACHE_INTERNAL -> {
@@ -116,7 +116,7 @@ class FileBridge(private val context: Context) {
                     }
 
                     FilesEnum.EXTERNAL -> {
-                        openExternalFile2(folderDisName, fileDisName)
+                        getExternalFile(folderDisName, fileDisName)
                     }
                 }
                 // outputStream replaces existing content; use closes both streams even when

@@ -10,7 +10,7 @@ class FileResource: KoinComponent {
     private val fileBridge: FileBridge by inject()
 
     fun getAssetFiles(folderName: String, fileName: String): String{
-        return fileBridge.openAssetFile2(folderName, fileName)
+        return fileBridge.getAssetUri(folderName, fileName)
     }
 
     fun getInternalFiles(folderName: String, fileName: String): String {

@@ -33,7 +33,7 @@ class AuthUser : KoinComponent {
     private lateinit var scope: CoroutineScope
     private lateinit var sendMassage: (String) -> Unit
     private val connectionRepository: ConnectionRepository by inject()
-    private val json2: Json by inject()
+    private val json: Json by inject()
     private val networkMonitor: NetworkMonitor by inject()
     private val phoneModel: PhoneModel by inject()
     private val dataStoreManager: DataStoreManager by inject()
@@ -102,7 +102,7 @@ class AuthUser : KoinComponent {
                 }
                 // message is framed with '$' and '#'
                 sendMassage(
-                    "$" + json2.encodeToString(
+                    "$" + json.encodeToString(
                         AuthPasswordData(
                             AuthEnum.AUTH_START,
                             password,
@@ -125,7 +125,7 @@ class AuthUser : KoinComponent {
         customTimer.stop()
         // Malformed JSON throws here after the timer is stopped, so the status keeps its previous
         // value.
-        val authTopic = json2.decodeFromString<AuthPasswordData>(mainData.filterMessage)
+        val authTopic = json.decodeFromString<AuthPasswordData>(mainData.filterMessage)
         statusAuth(authTopic.type)
     }
 

@@ -156,10 +156,10 @@ fun ControlRoomScreen(
                         , room = selectedRoom.type
                         , onOffItem = onOffItem
                         , open = {
-                            component.control2lData(it + 1, "01")
+                            component.sendControlData(it + 1, "01")
                         }
                         , close = {
-                            component.control2lData(it + 1, "00")
+                            component.sendControlData(it + 1, "00")
                         }
                     )
                 }
@@ -173,10 +173,10 @@ fun ControlRoomScreen(
                         , room = selectedRoom.type
                         , onOffItem = onOffItem
                         , open = {
-                            component.control2lData(it + 1, "01")
+                            component.sendControlData(it + 1, "01")
                         }
                         , close = {
-                            component.control2lData(it + 1, "00")
+                            component.sendControlData(it + 1, "00")
                         }
                     )
                 }
@@ -190,10 +190,10 @@ fun ControlRoomScreen(
                         , room = selectedRoom.type
                         , onOffItem = onOffItem
                         , open = {
-                            component.control2lData(it + 1, "01")
+                            component.sendControlData(it + 1, "01")
                         }
                         , close = {
-                            component.control2lData(it + 1, "00")
+                            component.sendControlData(it + 1, "00")
                         }
                     )
                 }
@@ -207,10 +207,10 @@ fun ControlRoomScreen(
                         , room = selectedRoom.type
                         , onOffItem = onOffItem
                         , open = {
-                            component.control2lData(it + 1, "01")
+                            component.sendControlData(it + 1, "01")
                         }
                         , close = {
-                            component.control2lData(it + 1, "00")
+                            component.sendControlData(it + 1, "00")
                         }
                     )
                 }

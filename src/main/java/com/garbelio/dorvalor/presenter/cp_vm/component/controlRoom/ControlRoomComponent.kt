@@ -87,8 +87,8 @@ class ControlRoomComponent(
 
     val statusLow = viewModel.statusLow
 
-    fun control2lData(number: Int,data: String){
-        viewModel.control2lData(number, data)
+    fun sendControlData(number: Int,data: String){
+        viewModel.sendControlData(number, data)
     }
 
     fun getAssetFiles(fileName: String): String {

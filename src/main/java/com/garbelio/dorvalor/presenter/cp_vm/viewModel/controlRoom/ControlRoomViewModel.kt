@@ -254,7 +254,7 @@ class ControlRoomViewModel : KoinComponent, ScopedViewModel {
      * The command is built from the currently selected control and room. number is the device
      * position within that room.
      */
-    fun control2lData(number: Int, data: String) {
+    fun sendControlData(number: Int, data: String) {
         sendData(
             ControlData(
                 type = _selectedControl.value.type,
@@ -274,7 +274,7 @@ class ControlRoomViewModel : KoinComponent, ScopedViewModel {
     }
 
     fun getAssetFiles(fileName: String): String {
-        // The input string is passed as empty, so only fileName selects the asset.
+        // The folder name is passed as empty, so only fileName selects the asset.
         return fileResource.getAssetFiles(folderName = "", fileName = fileName)
     }
 
@@ -323,11 +323,11 @@ class ControlRoomViewModel : KoinComponent, ScopedViewModel {
 
                         if (charList[2] == _selectedRoom.value.type.value) {
 
-                            val hexToPosition = HexConverter.hexToPosition(charList[3].toString())
-                            val controlData = ControlTypeEnum.fromValue(charList[1])
+                            val position = HexConverter.hexToPosition(charList[3].toString())
+                            val controlType = ControlTypeEnum.fromValue(charList[1])
                             val roomEnum = RoomEnum.fromValue(charList[2])
 
-                            val key = OnOffDataKey(hexToPosition, controlData, roomEnum)
+                            val key = OnOffDataKey(position, controlType, roomEnum)
 
                             // Only the digit 1 means ON, and every other digit means OFF. A
                             // non-digit character makes digitToInt throw, which the catch below

@@ -29,8 +29,8 @@ fun CommonControl(
     type: ControlTypeEnum,
     room: RoomEnum,
     onOffItem: Map<OnOffDataKey, OnOffEnum>,
-    open: (wich: Int) -> Unit,
-    close: (wich: Int) -> Unit,
+    open: (which: Int) -> Unit,
+    close: (which: Int) -> Unit,
 ) {
     // These logs run on every recomposition, including each time onOffItem changes.
     AppLogger.d("androidDorvalor", "type: $type")
@@ -50,7 +50,7 @@ fun CommonControl(
             val check = OnOffDataKey(index, type, room)
 
             // A key with no entry is treated as OFF.
-            val lightON = if (onOffItem.containsKey(check)) {//有該物件的設定
+            val picture = if (onOffItem.containsKey(check)) {//有該物件的設定
 
                 // Any stored value other than ON shows the OFF image, same as a missing key.
                 if (onOffItem[check] == OnOffEnum.ON)//是on
@@ -90,7 +90,7 @@ fun CommonControl(
                 offName = "OFF",
                 onName = "ON",
                 name = item.name,
-                pic = lightON,
+                pic = picture,
                 typography,
                 onClick = {
                     open(index)

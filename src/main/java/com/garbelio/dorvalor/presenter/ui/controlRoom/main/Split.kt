@@ -136,10 +136,10 @@ fun Split(
                         AppTextButton(
                             onClick = remember(component, page, temp) {
                                 {
-                                    // Pages are zero-based, while control2lData receives page + 1,
+                                    // Pages are zero-based, while sendControlData receives page + 1,
                                     // so the first page sends 1; the command is "S" followed by
                                     // the item's data.
-                                    component.control2lData(page + 1, "S" + temp.data)
+                                    component.sendControlData(page + 1, "S" + temp.data)
                                 }
                             },
                             shape = RoundedCornerShape(10.dp),
@@ -174,7 +174,7 @@ fun Split(
                         state = !state
                         // The flag is flipped before sending, so the command carries the new
                         // state: "SA" when switching on, "S0" when switching off.
-                        component.control2lData(page + 1, "S${if (state) "A" else "0"}")
+                        component.sendControlData(page + 1, "S${if (state) "A" else "0"}")
                     }
                 },
                 shape = RoundedCornerShape(10.dp),

@@ -83,16 +83,16 @@ fun Thermostat(component: ControlRoomComponent, typography: AppTypography, defau
     val statusLow by component.statusLow.collectAsStateWithLifecycle()
     // The set point starts at 21 and is kept within 15..35 by the slider mapping and the
     // plus/minus guards. The 15°c and 35°c labels below must match these limits.
-    var tempRang by remember { mutableIntStateOf(21) }
+    var setPoint by remember { mutableIntStateOf(21) }
     // The page count is passed as a lambda so the pager reads it on demand. Keying remember on
     // defaultList gives a new lambda, and so a new count, whenever the list instance changes.
     val pCount = remember(defaultList) { { defaultList.size } }
     // The pager starts on page 0 with no offset. Page index p is sent to the component as p + 1.
     val pagerState = rememberPagerState(0, 0f, pCount)
-    // Keyed only on tempRang, so this runs once on first composition (sending "P21") and again on
+    // Keyed only on setPoint, so this runs once on first composition (sending "P21") and again on
     // every set-point change. Swiping to another page does not resend anything. The page number is
     // 1-based and is read when the effect starts.
-    LaunchedEffect(tempRang) { component.control2lData(pagerState.currentPage + 1, "P$tempRang") }
+    LaunchedEffect(setPoint) { component.sendControlData(pagerState.currentPage + 1, "P$setPoint") }
     // These are remembered outside the pager, so every page shares one cooling flag and one on/off
     // state.
     var isCooling by remember { mutableStateOf(false) }
@@ -141,7 +141,7 @@ fun Thermostat(component: ControlRoomComponent, typography: AppTypography, defau
                 // button.
                 Text("15°c", style = withColor(typography.labelLarge, MaterialTheme.colorScheme.onSurface))
                 Text(
-                    "setPoint: $tempRang°c",
+                    "setPoint: $setPoint°c",
                     style = withColor(typography.labelLarge, MaterialTheme.colorScheme.onSurface)
                 )
                 // This label must match the upper set-point limit used by the slider and the plus
@@ -157,13 +157,13 @@ fun Thermostat(component: ControlRoomComponent, typography: AppTypography, defau
             )
             // slider position 0..1 maps to 15..35 degrees
             HorizontalSlider(
-                (tempRang - 15) / 20f,
+                (setPoint - 15) / 20f,
                 { f ->
                     val c = (f * 20).toInt()
                     // toInt truncates, so a slider position of 0.49 gives 9, which is 24 degrees.
-                    // 35 is reached only at exactly 1.0. With the slider kept in 0..1, tempRang
+                    // 35 is reached only at exactly 1.0. With the slider kept in 0..1, setPoint
                     // stays within 15..35.
-                    tempRang = c + 15
+                    setPoint = c + 15
                 },
                 Modifier
                     .padding(horizontal = 5.dp, vertical = 0.dp)
@@ -199,7 +199,7 @@ fun Thermostat(component: ControlRoomComponent, typography: AppTypography, defau
                         // slider's lower end.
                         AppTextButton(
                             onClick = {
-                                if (tempRang > 15) tempRang--
+                                if (setPoint > 15) setPoint--
                             },
                             minusShape,
                             modifier = Modifier
@@ -227,7 +227,7 @@ fun Thermostat(component: ControlRoomComponent, typography: AppTypography, defau
                         // slider's upper end.
                         AppTextButton(
                             onClick = {
-                                if (tempRang < 35) tempRang++
+                                if (setPoint < 35) setPoint++
                             },
                             plusShape,
                             modifier = Modifier
@@ -262,8 +262,8 @@ fun Thermostat(component: ControlRoomComponent, typography: AppTypography, defau
                     ) {
                         // Each status button first updates the component's status, then sends the
                         // heating or cooling prefix followed by the item's data, for example "H" +
-                        // Item.data, addressed to this page's 1-based number.
-                        component.statusLowList.forEach { Item ->
+                        // item.data, addressed to this page's 1-based number.
+                        component.statusLowList.forEach { item ->
                             Box(
                                 modifier = Modifier
                                     .padding(horizontal = 3.dp, vertical = 0.dp)
@@ -274,17 +274,17 @@ fun Thermostat(component: ControlRoomComponent, typography: AppTypography, defau
                                 val btnShape = RoundedCornerShape(10.dp)
                                 AppTextButton(
                                     onClick = {
-                                        component.statusLow(Item.type)
-                                        component.control2lData(
+                                        component.statusLow(item.type)
+                                        component.sendControlData(
                                             page + 1,
-                                            (if (isCooling) "C" else "H") + Item.data
+                                            (if (isCooling) "C" else "H") + item.data
                                         )
                                     },
                                     btnShape,
                                     modifier = Modifier
                                         .fillMaxSize()
                                         .background(
-                                            if (Item.type == statusLow) MaterialTheme.colorScheme.primary
+                                            if (item.type == statusLow) MaterialTheme.colorScheme.primary
                                             else MaterialTheme.colorScheme.background, btnShape
                                         )
                                 ) {
@@ -296,7 +296,7 @@ fun Thermostat(component: ControlRoomComponent, typography: AppTypography, defau
                                         // As an expression over the enum, this when must cover
                                         // every StatusLowEnum value, so adding a value causes a
                                         // compile error here. NONE reuses the low image.
-                                        val img = when (Item.type) {
+                                        val img = when (item.type) {
                                             StatusLowEnum.NONE -> ImageResources.low_light
                                             StatusLowEnum.LOW -> ImageResources.low_light
                                             StatusLowEnum.MEDIUM -> ImageResources.med_light
@@ -311,13 +311,13 @@ fun Thermostat(component: ControlRoomComponent, typography: AppTypography, defau
                                             painter = img
                                         )
                                         Text(
-                                            Item.name,
+                                            item.name,
                                             modifier = Modifier
                                                 .padding(bottom = 5.dp)
                                                 .wrapContentSize(Alignment.Center),
                                             style = withColor(
                                                 typography.labelLarge,
-                                                if (Item.type == statusLow)
+                                                if (item.type == statusLow)
                                                     MaterialTheme.colorScheme.onPrimary
                                                 else MaterialTheme.colorScheme.onBackground
                                             )
@@ -325,7 +325,7 @@ fun Thermostat(component: ControlRoomComponent, typography: AppTypography, defau
                                     }
                                 }
                                 // overlay that swallows clicks on disabled items
-                                if (!Item.enable) Box(
+                                if (!item.enable) Box(
                                     Modifier
                                         .fillMaxSize()
                                         .background(
@@ -353,7 +353,7 @@ fun Thermostat(component: ControlRoomComponent, typography: AppTypography, defau
                             onClick = {
                                 isON = false
                                 component.statusLow(StatusLowEnum.NONE)
-                                component.control2lData(
+                                component.sendControlData(
                                     page + 1,
                                     if (isCooling) "C0" else "H0"
                                 )
@@ -385,7 +385,7 @@ fun Thermostat(component: ControlRoomComponent, typography: AppTypography, defau
                             onClick = {
                                 isON = true
                                 component.statusLow(StatusLowEnum.LOW)
-                                component.control2lData(
+                                component.sendControlData(
                                 page + 1,
                                 (if (isCooling) "C" else "H") + (if (isON) "1" else "0")
                             ) },
