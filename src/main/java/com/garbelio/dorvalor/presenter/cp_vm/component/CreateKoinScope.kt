@@ -1,5 +1,3 @@
-@file:JvmName("ScopedComponentKt")
-
 package com.garbelio.dorvalor.presenter.cp_vm.component
 
 import com.arkivanov.decompose.ComponentContext
