@@ -21,7 +21,6 @@ class AutoInstall(private val context: Context) {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // Needed when context is not an Activity; without it startActivity can throw.

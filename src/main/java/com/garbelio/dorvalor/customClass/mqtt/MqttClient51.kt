@@ -7,7 +7,6 @@ import io.github.davidepianca98.mqtt.Subscription
 import io.github.davidepianca98.mqtt.packets.Qos
 import io.github.davidepianca98.mqtt.packets.mqttv5.ReasonCode
 import io.github.davidepianca98.mqtt.packets.mqttv5.SubscriptionOptions
-import kotlin.collections.asUByteArray
 import kotlinx.coroutines.delay
 
 @OptIn(ExperimentalUnsignedTypes::class)
@@ -51,7 +50,7 @@ class MqttClient51 {
             cleanStart = true,
             clientId = clientID,
             userName = username,
-            password = password.encodeToByteArray().copyOf().asUByteArray(),
+            password = password.encodeToByteArray().asUByteArray(),
             onConnected = {
                 onConnect(true, "onConnected: ${it.connectAcknowledgeFlags.sessionPresentFlag}")
             },
@@ -75,7 +74,7 @@ class MqttClient51 {
             retain = false,
             qos = Qos.AT_MOST_ONCE,
             topic = "$room/$currentName/$topic",
-            payload = message.encodeToByteArray().copyOf().asUByteArray()
+            payload = message.encodeToByteArray().asUByteArray()
         )
     }
 

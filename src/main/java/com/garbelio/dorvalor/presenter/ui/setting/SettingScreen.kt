@@ -35,7 +35,6 @@ import com.garbelio.dorvalor.presenter.ui.theme.withColor
  * The fields only edit component state; nothing is applied until Confirm calls setData.
  */
 @Composable
-@Suppress("NAME_SHADOWING")
 fun SettingScreen(
     component: SettingComponent,
     typography: AppTypography

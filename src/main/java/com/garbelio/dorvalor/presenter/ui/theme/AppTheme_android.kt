@@ -37,13 +37,11 @@ fun AppTheme(content: @Composable () -> Unit) {
         provideAppTypography(iranSans, colorScheme)
     }
 
-    // Direction همیشه LTR
-    val ltrLayoutDirection = LayoutDirection.Ltr
-
     CompositionLocalProvider(
         LocalThemeModeState provides themeState,
         LocalAppTypography provides appTypography,
-        LocalLayoutDirection provides ltrLayoutDirection
+        // Direction همیشه LTR
+        LocalLayoutDirection provides LayoutDirection.Ltr
     ) {
         MaterialTheme(
             colorScheme = colorScheme,

@@ -116,14 +116,13 @@ fun Split(
                 modifier = Modifier.padding(10.dp).weight(1f),
             ) {
                 // Three rows, each item padded by 3.dp on top and bottom
-                component.currentHeight = (this.maxHeight - 18.dp) / 3f
+                component.currentHeight = (maxHeight - 18.dp) / 3f
                 // A maxHeight of 318.dp gives rows of (318 - 18) / 3 = 100.dp; each cell adds 6.dp
                 // of padding, so three rows take 3 × 106 = 318.dp and fill the grid exactly.
-                val modifier5 = Modifier.fillMaxWidth().height(this.maxHeight)
                 // Scrolling is off, so only items that fit in three rows of three columns can be
                 // reached.
                 LazyVerticalGrid(
-                    modifier = modifier5,
+                    modifier = Modifier.fillMaxWidth().height(maxHeight),
                     columns = GridCells.Fixed(3),
                     verticalArrangement = Arrangement.Center,
                     horizontalArrangement = Arrangement.Center,
@@ -131,8 +130,7 @@ fun Split(
                 ) {
                     // The same list is shown on every page; only the page number in the command
                     // differs.
-                    val splitTempList = component.splitTempList
-                    items(splitTempList) { temp ->
+                    items(component.splitTempList) { temp ->
                         AppTextButton(
                             onClick = remember(component, page, temp) {
                                 {
@@ -162,12 +160,6 @@ fun Split(
                     }
                 }
             }
-            val modifier3 = Modifier.padding(horizontal = 20.dp, vertical = 10.dp).fillMaxWidth()
-                .height(60.dp).background(
-                    color = if (state) MaterialTheme.colorScheme.primary
-                    else MaterialTheme.colorScheme.background,
-                    shape = RoundedCornerShape(10.dp),
-                )
             AppTextButton(
                 onClick = remember(component, page) {
                     {
@@ -178,7 +170,12 @@ fun Split(
                     }
                 },
                 shape = RoundedCornerShape(10.dp),
-                modifier = modifier3
+                modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp).fillMaxWidth()
+                    .height(60.dp).background(
+                        color = if (state) MaterialTheme.colorScheme.primary
+                        else MaterialTheme.colorScheme.background,
+                        shape = RoundedCornerShape(10.dp),
+                    )
             ) {
                 Text("Off -> Auto")
             }

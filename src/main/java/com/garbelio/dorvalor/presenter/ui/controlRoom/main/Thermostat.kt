@@ -159,11 +159,10 @@ fun Thermostat(component: ControlRoomComponent, typography: AppTypography, defau
             HorizontalSlider(
                 (setPoint - 15) / 20f,
                 { f ->
-                    val c = (f * 20).toInt()
                     // toInt truncates, so a slider position of 0.49 gives 9, which is 24 degrees.
                     // 35 is reached only at exactly 1.0. With the slider kept in 0..1, setPoint
                     // stays within 15..35.
-                    setPoint = c + 15
+                    setPoint = (f * 20).toInt() + 15
                 },
                 Modifier
                     .padding(horizontal = 5.dp, vertical = 0.dp)
@@ -178,7 +177,7 @@ fun Thermostat(component: ControlRoomComponent, typography: AppTypography, defau
                 // 6dp apiece, so 18dp is taken off before splitting the rest into 7 units (2 + 3 +
                 // 2). For example, a maxHeight of 368dp gives 50dp units and rows of 100dp, 150dp
                 // and 100dp. This value is written into the component during composition.
-                component.currentHeight = (this.maxHeight - 18.dp) / 7
+                component.currentHeight = (maxHeight - 18.dp) / 7
                 Column(
                     modifier = Modifier
                         .fillMaxSize(),
@@ -194,14 +193,13 @@ fun Thermostat(component: ControlRoomComponent, typography: AppTypography, defau
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        val minusShape = RoundedCornerShape(10.dp)
                         // The guard stops the set point from dropping below 15, matching the
                         // slider's lower end.
                         AppTextButton(
                             onClick = {
                                 if (setPoint > 15) setPoint--
                             },
-                            minusShape,
+                            RoundedCornerShape(10.dp),
                             modifier = Modifier
                                 .padding(horizontal = 3.dp, vertical = 0.dp)
                                 .fillMaxWidth(0.3f)
@@ -222,14 +220,13 @@ fun Thermostat(component: ControlRoomComponent, typography: AppTypography, defau
                                 textAlign = TextAlign.Center
                             )
                         }
-                        val plusShape = RoundedCornerShape(10.dp)
                         // The guard stops the set point from rising above 35, matching the
                         // slider's upper end.
                         AppTextButton(
                             onClick = {
                                 if (setPoint < 35) setPoint++
                             },
-                            plusShape,
+                            RoundedCornerShape(10.dp),
                             modifier = Modifier
                                 .padding(horizontal = 3.dp, vertical = 0.dp)
                                 .fillMaxWidth(0.4f)
