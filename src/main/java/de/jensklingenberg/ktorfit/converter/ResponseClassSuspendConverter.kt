@@ -21,37 +21,32 @@ class ResponseClassSuspendConverter(
             is KtorfitResult.Success -> {
                 // The first type argument is the T of Response<T>, which throws
                 // NoSuchElementException if there are no type arguments.
-                val body = typeData.typeArgs.first().typeInfo
-                val responseBody = result.response
-                val code = responseBody.status.value
+                val bodyType = typeData.typeArgs.first().typeInfo
+                val response = result.response
+                val code = response.status.value
 
                 return if (code in 200..299) {
                     // Codes 204 and 205 must not have a message body
                     if (code != 204 && code != 205) {
-                         // A converter found for T takes precedence. If none is found, it is not a
-                         // suspend converter, or it returns null, decoding falls through to the
-                         // body<Any?> call below.
+                         // A converter found for T takes precedence. If none is found or it returns
+                         // null, decoding falls through to the body<Any?> call below.
                          ktorfit.nextSuspendResponseConverter(
                             null,typeData.typeArgs.first()
-                        )?.let {
-                            (it as? Converter.SuspendResponseConverter<HttpResponse, Any?>)
-                                ?.convert(result)
-                        }?.let { return Response.success(it, responseBody) }
+                        )?.convert(result)?.let { return Response.success(it, response) }
 
-                        val convertedResponse = responseBody.body<Any?>(body)
-                        return Response.success(convertedResponse, responseBody)
+                        val convertedResponse = response.body<Any?>(bodyType)
+                        return Response.success(convertedResponse, response)
                     } else {
-                        Response.success(null, responseBody)
+                        Response.success(null, response)
 
                     }
                 } else {
                     // A non-2xx body is read as Any, and a null body throws instead of producing
                     // an error response.
-                    val errorBody = responseBody.call.bodyNullable(
+                    val errorBody = response.call.bodyNullable(
                         typeInfo<Any>()
-                    )
-                        ?: throw NullPointerException("null cannot be cast to non-null type kotlin.Any")
-                    Response.error(errorBody, responseBody)
+                    ) as Any
+                    Response.error(errorBody, response)
                 }
             }
         }

@@ -22,6 +22,6 @@ fun HorizontalSlider(
         enabled = enabled,
         valueRange = valueRange,
         colors = colors,
-        thumb = ComposableSingletonsHorizontalSliderKt.circleThumb,
+        thumb = HorizontalSliderThumb.circleThumb,
     )
 }

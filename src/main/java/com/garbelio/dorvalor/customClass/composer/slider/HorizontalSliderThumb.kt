@@ -14,7 +14,7 @@ import com.garbelio.dorvalor.customClass.composer.AppIcon
  * The thumb is fixed at 25 dp and takes its tint from the current MaterialTheme at composition
  * time.
  */
-internal object ComposableSingletonsHorizontalSliderKt {
+internal object HorizontalSliderThumb {
     // Circle icon used as the slider thumb
     internal val circleThumb: @Composable (SliderState) -> Unit = {
         AppIcon(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Object vals are created once, so every caller shares the same lambda.
  */
-internal object ComposableSingletonsCustomSliderKt {
+internal object CustomSliderContent {
     // Slot content for the slider that draws nothing
     internal val emptySliderContent: @Composable (SliderState) -> Unit = {
     }
