@@ -17,13 +17,13 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
 /**
- * The app's MQTT link: bridge1 joins the local broker (ipMQTT), bridge2 the global one
+ * The app's MQTT link: localBridge joins the local broker (ipMQTT), globalBridge the global one
  * (globalHostMQTT). Every frame that MqttRepository is given to send goes out on both; every frame
  * that arrives goes to MqttRepository, in the order it came.
  */
 class MqttConnection(
-    private val bridge1: MqttBridge,
-    private val bridge2: MqttBridge,
+    private val localBridge: MqttBridge,
+    private val globalBridge: MqttBridge,
     private val mqttRepository: MqttRepository,
     private val connectionRepository: ConnectionRepository,
     private val dataStoreManager: DataStoreManager,
@@ -35,8 +35,8 @@ class MqttConnection(
     init {
         scope.launch {
             mqttRepository.sendData.collect {
-                bridge1.publish(it.topic, it.massage)
-                bridge2.publish(it.topic, it.massage)
+                localBridge.publish(it.topic, it.massage)
+                globalBridge.publish(it.topic, it.massage)
             }
         }
         scope.launch {
@@ -53,11 +53,11 @@ class MqttConnection(
             val chipID = dataStoreManager.getString(DataStoreKeys.chipIDMQTT)
             val password = dataStoreManager.getString(DataStoreKeys.connectionPassword)
             link(
-                bridge1, ReceiveEnum.MQTT_LOCAL, dataStoreManager.getString(DataStoreKeys.ipMQTT),
+                localBridge, ReceiveEnum.MQTT_LOCAL, dataStoreManager.getString(DataStoreKeys.ipMQTT),
                 phoneID.getMainID(), chipID, password, connectionRepository::conMQTTLocal,
             )
             link(
-                bridge2, ReceiveEnum.MQTT_GLOBAL, dataStoreManager.getString(DataStoreKeys.globalHostMQTT),
+                globalBridge, ReceiveEnum.MQTT_GLOBAL, dataStoreManager.getString(DataStoreKeys.globalHostMQTT),
                 phoneID.getFakeID(), chipID, password, connectionRepository::conMQTTGlobal,
             )
         }
